@@ -1,0 +1,5 @@
+package app.build.channel;
+
+public final class ChannelConfig {
+  public static final String CHANNEL = "official";
+}
