@@ -16,6 +16,7 @@ import com.yy.util.util.StringUtils;
 import app.build.BuildConfig;
 import app.build.channel.ChannelConfig;
 import app.common.ContextHolder;
+import app.common.convert.ValueConverter;
 
 import java.lang.reflect.Field;
 import java.util.Random;
@@ -157,7 +158,7 @@ public class ToolsUtil {
             if (metaData == null) {
                 metaData = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA).metaData;
             }
-            return app.common.convert.ValueConverter.asString(metaData.get(key));
+            return ValueConverter.asString(metaData.get(key));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(LOG_TAG, e.getMessage(), e);
